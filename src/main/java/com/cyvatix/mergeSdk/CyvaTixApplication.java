@@ -1,0 +1,100 @@
+package com.cyvatix.mergeSdk;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.NonNull;
+
+import com.bun.miitmdid.core.JLibrary;
+import com.cyvatix.mergeSdk.merge.log.LogUtil;
+import com.cyvatix.mergeSdk.merge.utils.d;
+import com.cyvatix.sdk.CyvaTixChannelApplication;
+
+public class CyvaTixApplication extends CyvaTixChannelApplication {
+    private String gdtActionSetId = "";
+    private String gdtSecretKey = "";
+
+    private String mOAID;
+
+    public static String oaid = "";
+
+    private Context context;
+
+    private d.a appIdsUpdater = new d.a(){
+        @Override
+        public void a(@NonNull String ids) {
+            LogUtil.e("++++++ids: " + ids);
+            mOAID = ids;
+
+            Message message = Message.obtain();
+            message.what = 1;
+            handler.sendMessage(message);
+            LogUtil.e("OnIdsAvalid====>"+ ids);
+        }
+    };
+
+    private void getIDFromNewThead(final Context context) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                d miitHelper = new com.cyvatix.mergeSdk.merge.utils.d(appIdsUpdater);
+                miitHelper.a(context);
+            }
+        }).start();
+    }
+
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if(msg.what == 1){
+                oaid = mOAID;
+            }
+        }
+    };
+
+    private String getManufacturer() {
+        return Build.MANUFACTURER.toUpperCase();
+    }
+
+    private static boolean isSupportOaid = false;
+
+    public static boolean isSupportOaid() {
+        return isSupportOaid;
+    }
+
+    public static String getOaid() {
+        return oaid;
+    }
+
+    public static void setIsSupportOaid(boolean isSupportOaid) {
+        CyvaTixApplication.isSupportOaid = isSupportOaid;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        context = this;
+
+        LogUtil.d("getManufacturer===>"+getManufacturer());
+
+        if ("ASUS".equals(getManufacturer())
+                || "HUAWEI".equals(getManufacturer())
+                || "OPPO".equals(getManufacturer())) {
+            // 这些厂商在子线程中获取设备标识
+            getIDFromNewThead(this);
+        } else {
+            d miitHelper = new d(appIdsUpdater);
+            miitHelper.a(this);
+        }
+    }
+
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        JLibrary.InitEntry(base);
+    }
+}
