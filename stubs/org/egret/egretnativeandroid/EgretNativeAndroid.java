@@ -26,7 +26,6 @@ public class EgretNativeAndroid {
     public final Config config = new Config();
     private final Context context;
     private final Map<String, INativePlayer.INativeInterface> interfaces = new HashMap<>();
-    private String url;
     private FrameLayout rootFrameLayout;
 
     public EgretNativeAndroid(Context context) {
@@ -39,7 +38,6 @@ public class EgretNativeAndroid {
     }
 
     public boolean initialize(String url) {
-        this.url = url;
         rootFrameLayout = new FrameLayout(context);
         Log.d(TAG, "initialize " + url + " showFPS=" + config.showFPS + " fpsLogTime=" + config.fpsLogTime
                 + " disableNativeRender=" + config.disableNativeRender + " clearCache=" + config.clearCache
@@ -56,7 +54,7 @@ public class EgretNativeAndroid {
     }
 
     public void callExternalInterface(String name, String value) {
-        Log.d(TAG, "to game " + url + ": " + name + " " + value);
+        Log.d(TAG, "to game: " + name + " " + value);
     }
 
     /** The game's side: its JavaScript calls the interface the app registered under name. */

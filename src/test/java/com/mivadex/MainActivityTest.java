@@ -54,7 +54,7 @@ public class MainActivityTest {
 
     /** The values the app sent the game under name. */
     private static List<String> toGame(String name) {
-        return logged("EgretNativeAndroid", "index.html: " + name + " ");
+        return logged("EgretNativeAndroid", "to game: " + name + " ");
     }
 
     private static EgretNativeAndroid playing(String name, String message) {
