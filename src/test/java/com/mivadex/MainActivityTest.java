@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 
 import com.cyvatix.mergeSdk.CyvaTixApplication;
 
-import org.egret.egretnativeandroid.EgretNativeAndroid;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,11 +56,9 @@ public class MainActivityTest {
         return logged("EgretNativeAndroid", "to game: " + name + " ");
     }
 
-    private static EgretNativeAndroid playing(String name, String message) {
-        EgretNativeAndroid game = Launch.game(Launch.start().get());
-        game.callFromGame(name, message);
+    private static void playing(String name, String message) {
+        Launch.game(Launch.start().get()).callFromGame(name, message);
         shadowOf(Looper.getMainLooper()).idle();
-        return game;
     }
 
     @Test
