@@ -123,7 +123,7 @@ public class MainActivity extends Activity {
          * 
          * 3. Egret serves as the main interface of the application.
          */
-        if (!nativeAndroid.initialize("http://tool.egret-labs.org/Weiduan/game/index.html")) {
+        if (!nativeAndroid.initialize("https://tool.egret-labs.org/Weiduan/game/index.html")) {
             Toast.makeText(this, "Initialize native failed.", Toast.LENGTH_LONG).show();
             return;
         }

@@ -67,6 +67,7 @@ public class MainActivityTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof CyvaTixApplication);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertSame(Launch.game(activity).getRootFrameLayout(), content.getChildAt(0));
+        assertTrue(logged("EgretNativeAndroid", "initialize ").get(0).startsWith("https://"));
     }
 
     @Test
