@@ -34,7 +34,7 @@ public class CyvaTixApplication extends CyvaTixChannelApplication {
         }
     };
 
-    private void getIDFromNewThead(final Context context) {
+    private void getIDFromNewThread(final Context context) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -84,7 +84,7 @@ public class CyvaTixApplication extends CyvaTixChannelApplication {
                 || "HUAWEI".equals(getManufacturer())
                 || "OPPO".equals(getManufacturer())) {
             // 这些厂商在子线程中获取设备标识
-            getIDFromNewThead(this);
+            getIDFromNewThread(this);
         } else {
             d miitHelper = new d(appIdsUpdater);
             miitHelper.a(this);
