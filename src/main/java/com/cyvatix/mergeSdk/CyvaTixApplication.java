@@ -38,7 +38,7 @@ public class CyvaTixApplication extends CyvaTixChannelApplication {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                d miitHelper = new com.cyvatix.mergeSdk.merge.utils.d(appIdsUpdater);
+                d miitHelper = new d(appIdsUpdater);
                 miitHelper.a(context);
             }
         }).start();
