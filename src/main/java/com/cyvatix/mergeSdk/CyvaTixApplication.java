@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 
 import com.bun.miitmdid.core.JLibrary;
 import com.cyvatix.mergeSdk.merge.log.LogUtil;
-import com.cyvatix.mergeSdk.merge.utils.d;
+import com.cyvatix.mergeSdk.merge.utils.MiitHelper;
 import com.cyvatix.sdk.CyvaTixChannelApplication;
 
 public class CyvaTixApplication extends CyvaTixChannelApplication {
@@ -21,9 +21,9 @@ public class CyvaTixApplication extends CyvaTixChannelApplication {
 
     private Context context;
 
-    private d.a appIdsUpdater = new d.a(){
+    private MiitHelper.AppIdsUpdater appIdsUpdater = new MiitHelper.AppIdsUpdater(){
         @Override
-        public void a(@NonNull String ids) {
+        public void onIdsAvailable(@NonNull String ids) {
             LogUtil.e("++++++ids: " + ids);
             mOAID = ids;
 
@@ -38,8 +38,8 @@ public class CyvaTixApplication extends CyvaTixChannelApplication {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                d miitHelper = new d(appIdsUpdater);
-                miitHelper.a(context);
+                MiitHelper miitHelper = new MiitHelper(appIdsUpdater);
+                miitHelper.getDeviceIds(context);
             }
         }).start();
     }
@@ -86,8 +86,8 @@ public class CyvaTixApplication extends CyvaTixChannelApplication {
             // 这些厂商在子线程中获取设备标识
             getIDFromNewThread(this);
         } else {
-            d miitHelper = new d(appIdsUpdater);
-            miitHelper.a(this);
+            MiitHelper miitHelper = new MiitHelper(appIdsUpdater);
+            miitHelper.getDeviceIds(this);
         }
     }
 
